@@ -17,6 +17,9 @@ class EmbedPagesTest extends WebappTest {
     assertTrue(html.contains("<title>Dashboard</title>"), html);
     assertTrue(html.contains("var userId=1;\nvar accId=1;\nvar showAlerts=true;"));
     assertTrue(html.contains("Recent alerts"));
+    // Alert messages and details are tenant data: the script puts them in as text, not markup.
+    assertTrue(html.contains("$('<div>').text(thisAlert.ALERT_MESSAGE).html()"));
+    assertTrue(html.contains("$('<div>').text(rowData[1]).html()"));
   }
 
   @Test
