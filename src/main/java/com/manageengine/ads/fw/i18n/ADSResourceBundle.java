@@ -2,7 +2,7 @@ package com.manageengine.ads.fw.i18n;
 
 import java.util.ResourceBundle;
 
-/** A message bundle that gives a key it lacks back as itself, so translated text passes through. */
+/** A message bundle that gives a key it lacks back as itself. */
 public class ADSResourceBundle {
 
   private final ResourceBundle bundle;

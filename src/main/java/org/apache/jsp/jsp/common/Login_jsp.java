@@ -445,7 +445,7 @@ if(isAWSImage && !isPasswordChanged){
       out.write("\n");
       out.write("<div id=\"ALERT_STATUS\" class=\"mini-status-alert status-alert status-has-parent status-alert-danger alert-dismissible show ");
  // More than 60 characters switches the alert to the wider status-alert-md style.
- if(rb.getString(loginStatus).length()>60){ 
+ if(loginStatus.length()>60){ 
       out.print("status-alert-md");
 } 
       out.write("\" role=\"alert\"  style=\"");
@@ -456,7 +456,7 @@ if(isAWSImage && !isPasswordChanged){
       out.write("\n");
       out.write("</button>\n");
       out.write("<i class=\"o365-inline-icon icn-mini-status-alert-incorrect\"></i><span class=\"o365-space-1\"></span><span id=\"ALERT_STATUS_MSG\" class=\"text-md o365-text-color-default\">");
-      out.print(rb.getString(loginStatus));
+      out.print(loginStatus);
       out.write("</span></div></div>");
 }else { 
       out.write("\n");
