@@ -138,6 +138,7 @@ public final class EmbedGraph_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.print( rb.optString("o365.common.text.no_data_avail", "o365.common.text.no_data_avail"));
       out.write("</span></div></div>'; //NO I18N\n");
       out.write("$('body').find(\".db-chart-content\").html(noDataDiv);//No I18N\n");
+      out.write("return;\n");
       out.write("}\n");
       out.write("if (graphObj.plotOptions != null && graphObj.plotOptions.pie != null)\n");
       out.write("{\n");
