@@ -116,7 +116,6 @@ public final class DemoLogin_jsp extends org.apache.jasper.runtime.HttpJspBase
             out.write( "/assets/demo.css?bN=");
             // The stylesheet and logo URLs carry the same bN value, so keep the two in step.
             out.write( "4323" );
-            out.write( "" ); 
 
       out.write("\"/><title>O365 Manager Plus</title>");
       out.write("\n");
@@ -139,7 +138,6 @@ final ADSResourceBundle rb = I18N.getInstance().getBundle(locale);
       out.write("<body><div class=\"header\"><div class=\"container\"><div class=\"header_inner\"><div class=\"logo\"><a href=\"https://www.examplecorp.example/office365-management-reporting/?prd=demo\" title=\"ExampleCorp O365Manager Plus\">\n");
       out.write("<img src=\"images/me-o365-logo-b.png?bN=");
             out.write( "4323" );
-            out.write( "" ); 
 
       out.write("\" alt=\"O365 Manager Plus\" title=\"ExampleCorp O365 Manager Plus\" border=\"0\">\n");
       out.write("</a></div><div class=\"header-rhs\"><div class=\"sm-menu\"><ul><li><a href=\"https://forums.examplecorp.example/o365-manager-plus\" target=\"_blank\">");

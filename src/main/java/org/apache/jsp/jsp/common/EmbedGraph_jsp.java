@@ -79,8 +79,6 @@ public final class EmbedGraph_jsp extends org.apache.jasper.runtime.HttpJspBase
       response.setContentType("text/html");
       pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
       _jspx_page_context = pageContext;
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
       session = pageContext.getSession();
       out = pageContext.getOut();
       _jspx_out = out;
